@@ -1,0 +1,27 @@
+package com.fenvolia.taskerm.helper.actions;
+
+import android.os.Bundle;
+
+import com.fenvolia.taskerm.util.BundleUtils;
+
+import d.f.a.a_2;
+import d.f.b.l;
+
+import net.dinglisch.android.taskerm.HasArgsEdit;
+
+final class ProjectIdLoader extends l implements a_2 {
+    final HasArgsEdit activity;
+
+    ProjectIdLoader(HasArgsEdit hasArgsEdit) {
+        super(0);
+        this.activity = hasArgsEdit;
+    }
+
+    /**
+     * Reads "projectid" from the activity args and gives null when there are no args.
+     */
+    public final Integer invoke() {
+        Bundle bundle = this.activity.args;
+        return bundle != null ? BundleUtils.getIntegerOrNull(bundle, "projectid") : null;
+    }
+}
