@@ -17,6 +17,8 @@ import com.fenvolia.taskerm.util.BackCompatUtil;
 import com.fenvolia.taskerm.util.BundleUtils;
 import com.fenvolia.taskerm.util.ContextUtils;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import net.dinglisch.android.tasker.InputToggleBackCompat;
@@ -33,7 +35,7 @@ public final class CameraToggle implements Toggleable {
 
     @Override
     public ActionResult setState(boolean newState, InputToggle input) {
-        Intrinsics.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         DevicePolicyManager manager = ContextUtils.getDevicePolicyManager(this.context);
         if (manager != null) {
             try {
@@ -46,17 +48,16 @@ public final class CameraToggle implements Toggleable {
                 if (e instanceof SecurityException && BackCompatUtil.Companion.isAvailable(this.context)) {
                     // Let the back-compat app change the camera state instead
                     Object result = TaskerBackCompat.Companion.toggleCamera(this.context,
-                            new InputToggleBackCompat(input.getToggle() == Toggle.Toggle, newState)).b();
-                    Intrinsics.a(result, "TaskerBackCompat.toggleC\u2026,newState)).blockingGet()");
+                            new InputToggleBackCompat(input.getToggle() == Toggle.Toggle, newState)).blockingGet();
+                    Intrinsics.checkExpressionValueIsNotNull(result, "TaskerBackCompat.toggleC\u2026,newState)).blockingGet()");
                     return (ActionResult) result;
                 }
                 RxUtils.subscribe(new NotificationInfo(this.context,
                         BundleUtils.getString(R.string.dt_missing_permissions, this.context, new Object[0]),
                         "Please disable and re-enable the admin permissions for the Camera Disable action to work",
-                        null, null, null, false, null, null, "disablecameraadminpermissions", null, 0, 0L,
-                        new DeviceAdminSettingsAction(this.context), false, false, null, null, null, null, null,
-                        false, false, 8379896, null).show(), this.context, DisableCameraNotificationHandler.INSTANCE);
-                return (ActionResult) ActionResultError.createWithDefaults(null, 1, null);
+                        "disablecameraadminpermissions",
+                        new DeviceAdminSettingsAction(this.context)).show(), this.context, DisableCameraNotificationHandler.INSTANCE);
+                return (ActionResult) ActionResultError.createWithDefaults(null);
             }
             return (ActionResult) new ActionResultSuccess();
         }
@@ -67,18 +68,19 @@ public final class CameraToggle implements Toggleable {
     @Override
     public boolean getState() {
         DevicePolicyManager manager = ContextUtils.getDevicePolicyManager(this.context);
-        // With no policy manager, the value handed to BundleUtils.isTrue is null.
-        return BundleUtils.isTrue(manager != null ? Boolean.valueOf(manager.getCameraDisabled(getAdminComponent())) : null);
+        // Reports "enabled", as setState takes it. With no policy manager, the value handed to
+        // BundleUtils.isTrue is null.
+        return BundleUtils.isTrue(manager != null ? Boolean.valueOf(!manager.getCameraDisabled(getAdminComponent())) : null);
     }
 
     @Override
-    public c.a.b_2 setStateRx(boolean feedback, long timeout, long timeStamp, long id) {
+    public Completable setStateRx(boolean feedback, long timeout, long timeStamp, long id) {
         // Uses the interface's default implementation.
         return Toggleable.DefaultImpls.setStateRx(this, feedback, timeout, timeStamp, id);
     }
 
     public CameraToggle(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 

@@ -20,8 +20,8 @@ public final class ClearAppDataAction extends DeviceAdminAction {
     }
 
     protected void clearUserData(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.b(devicePolicyManager, "receiver$0");
-        Intrinsics.b(componentName, "component");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(componentName, "component");
         // Clearing runs asynchronously and the listener is called on
         // AsyncTask.THREAD_POOL_EXECUTOR. The Unit result of performAction therefore says nothing
         // about whether the data was actually cleared.
@@ -36,8 +36,8 @@ public final class ClearAppDataAction extends DeviceAdminAction {
 
     public ClearAppDataAction(Context context, String packageName, boolean keepData) {
         super(context);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         this.packageName = packageName;
         this.keepData = keepData;
     }

@@ -14,9 +14,8 @@ import com.fenvolia.taskerm.util.ContextUtils;
 import com.fenvolia.taskerm.util.StringUtils;
 import com.fenvolia.taskerm.util.ThrowableUtils;
 
-import d.l.n;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
@@ -38,7 +37,7 @@ public abstract class DeviceAdminAction<TResult> {
     protected abstract TResult performAction(DevicePolicyManager devicePolicyManager, ComponentName component) throws IllegalAccessException, InvocationTargetException;
 
     public DeviceAdminAction(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -53,7 +52,7 @@ public abstract class DeviceAdminAction<TResult> {
             DevicePolicyManager manager = ContextUtils.getDevicePolicyManager(this.context);
             if (manager != null) {
                 try {
-                    Intrinsics.a(component, "component");
+                    Intrinsics.checkExpressionValueIsNotNull(component, "component");
                     return performAction(manager, component);
                 } catch (Throwable e) {
                     Iterable causes;
@@ -69,8 +68,8 @@ public abstract class DeviceAdminAction<TResult> {
                             String message = ((Throwable) obj).getMessage();
                             if (message != null) {
                                 CharSequence charSequence = message;
-                                if (n.c(charSequence, (CharSequence) "own", false, 2, null)
-                                        || n.c(charSequence, (CharSequence) "permission", false, 2, null)) {
+                                if (StringsKt.contains(charSequence, (CharSequence) "own", false)
+                                        || StringsKt.contains(charSequence, (CharSequence) "permission", false)) {
                                     matches = true;
                                 } else {
                                     matches = false;
@@ -126,7 +125,7 @@ public abstract class DeviceAdminAction<TResult> {
                     // failure.
                     RxUtils.subscribe(new NotificationInfo(this.context, BundleUtils.getString(R.string.dt_missing_permissions, this.context, new Object[0]), showPermissionHelp
                             ? "Please click here to learn how to give this permission"
-                            : "Please disable and re-enable the admin permissions for the admin action to work", null, null, null, false, null, null, "enableadmin", null, 0, 0L, (NotificationAction) (showPermissionHelp ? new AdminPermissionHelpAction(this.context) : new DeviceAdminSettingsAction(this.context)), false, false, null, null, null, null, null, false, false, 8379896, null).show(), this.context, IgnoreNotification.INSTANCE);
+                            : "Please disable and re-enable the admin permissions for the admin action to work", "enableadmin", (NotificationAction) (showPermissionHelp ? new AdminPermissionHelpAction(this.context) : new DeviceAdminSettingsAction(this.context))).show(), this.context, IgnoreNotification.INSTANCE);
                     throw e;
                 }
             } else {

@@ -3,7 +3,7 @@ package com.fenvolia.taskerm.deviceadmin
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
-import c.a.l_2
+import io.reactivex.Single
 import com.fenvolia.taskerm.function.FunctionArgs
 import com.fenvolia.taskerm.function.getFunctionArgs
 import com.fenvolia.taskerm.util.genericParameterClasses
@@ -21,7 +21,7 @@ class DevicePolicyFunction(context: Context, private val args: FunctionArgs) : D
             ?: throw RuntimeException("Invalid function specification: $rawFunctionCall")
     )
 
-    override fun DevicePolicyManager.performAction(component: ComponentName): Any? {
+    override fun performAction(devicePolicyManager: DevicePolicyManager, component: ComponentName): Any? = with(devicePolicyManager) {
         // Inside this extension, javaClass and this refer to the DevicePolicyManager. Among
         // overloads with the same parameter count, the first in methods order is used.
         val parameterCount = args.trimmedParameters.size
@@ -47,8 +47,8 @@ class DevicePolicyFunction(context: Context, private val args: FunctionArgs) : D
                 args.trimmedParameters[index],
                 parameterGenericClasses.getOrNull(index)
             )
-            if (result is l_2<*>) {
-                result.b()
+            if (result is Single<*>) {
+                result.blockingGet()
             } else result
         }
         finalParameters.addAll(finalParametersRest)

@@ -10,22 +10,16 @@ public final class EnsureAppHiddenAction extends DeviceAdminAction {
     private final String packageName;
 
     protected Boolean ensureHidden(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.b(devicePolicyManager, "receiver$0");
-        Intrinsics.b(componentName, "component");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(componentName, "component");
         // A package that is already hidden returns true without any change.
         if (devicePolicyManager.isApplicationHidden(componentName, this.packageName)) {
             return Boolean.valueOf(true);
         }
-        // Hide the app, then show it again
+        // Hide the app (showApp false)
         Boolean bool = (Boolean) new SetAppHiddenAction(getContext(), this.packageName, false).execute();
-        // A null or false result from the first step stops here with false, and the second step is
-        // skipped.
-        if (bool != null ? !bool.booleanValue() : true) {
-            return Boolean.valueOf(false);
-        }
-        bool = (Boolean) new SetAppHiddenAction(getContext(), this.packageName, true).execute();
-        // The result is true only when both steps report true. Each step runs its own execute, so
-        // a failure in either step notifies there and again in this action's execute.
+        // The result is true only when hiding reports true. The step runs its own execute, so a
+        // failure notifies there and again in this action's execute.
         return Boolean.valueOf(bool != null ? bool.booleanValue() : false);
     }
 
@@ -36,8 +30,8 @@ public final class EnsureAppHiddenAction extends DeviceAdminAction {
 
     public EnsureAppHiddenAction(Context context, String packageName) {
         super(context);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         this.packageName = packageName;
     }
 }

@@ -27,6 +27,6 @@ final class IgnoreNotification extends Lambda implements Function1 {
 
     // Nothing to do with the shown notification
     public final void ignore(Notification it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

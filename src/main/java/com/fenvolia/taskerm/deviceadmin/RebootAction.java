@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RebootAction extends DeviceAdminAction {
     protected void reboot(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.b(devicePolicyManager, "receiver$0");
-        Intrinsics.b(componentName, "component");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(componentName, "component");
         // Any refusal from the platform surfaces as an exception, which DeviceAdminAction.execute
         // turns into a notification and rethrows.
         devicePolicyManager.reboot(componentName);
@@ -24,6 +24,6 @@ public final class RebootAction extends DeviceAdminAction {
 
     public RebootAction(Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -11,8 +11,8 @@ public final class SetAppHiddenAction extends DeviceAdminAction {
     private final boolean showApp;
 
     protected Boolean setHidden(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.b(devicePolicyManager, "receiver$0");
-        Intrinsics.b(componentName, "component");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(componentName, "component");
         // showApp is inverted into the hidden flag: true asks for the app to be visible and false
         // hides it. The result is whatever setApplicationHidden reports.
         return Boolean.valueOf(devicePolicyManager.setApplicationHidden(componentName, this.packageName, !this.showApp));
@@ -25,8 +25,8 @@ public final class SetAppHiddenAction extends DeviceAdminAction {
 
     public SetAppHiddenAction(Context context, String packageName, boolean showApp) {
         super(context);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         this.packageName = packageName;
         this.showApp = showApp;
     }

@@ -11,8 +11,8 @@ public final class SuspendPackagesAction extends DeviceAdminAction {
     private final boolean suspended;
 
     protected Boolean setSuspended(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.b(devicePolicyManager, "receiver$0");
-        Intrinsics.b(componentName, "component");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(componentName, "component");
         // Packages that could not be changed
         String[] failedPackages = devicePolicyManager.setPackagesSuspended(componentName, new String[]{this.packageName}, this.suspended);
         // A null or empty array counts as success. Any entry means the single package was not
@@ -27,8 +27,8 @@ public final class SuspendPackagesAction extends DeviceAdminAction {
 
     public SuspendPackagesAction(Context context, String packageName, boolean suspended) {
         super(context);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         this.packageName = packageName;
         this.suspended = suspended;
     }

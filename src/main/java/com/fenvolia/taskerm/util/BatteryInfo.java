@@ -276,7 +276,7 @@ public final class BatteryInfo {
     )
     public final Long getManufacturingDate() {
         // The lookup runs inside a loader handed to getOrLoad, not directly in this getter.
-        return (Long) BundleUtils.getOrLoad(null, new ManufacturingDateLoader(), 1, null);
+        return (Long) BundleUtils.getOrLoad(null, new ManufacturingDateLoader());
     }
 
     @TaskerOutputVariable(
@@ -286,7 +286,7 @@ public final class BatteryInfo {
             htmlLabelResId = 2131300306
     )
     public final Long getFisrtUsageDate() {
-        return (Long) BundleUtils.getOrLoad(null, new FirstUsageDateLoader(), 1, null);
+        return (Long) BundleUtils.getOrLoad(null, new FirstUsageDateLoader());
     }
 
     @TaskerOutputVariable(
@@ -296,7 +296,7 @@ public final class BatteryInfo {
             htmlLabelResId = 2131300676
     )
     public final Integer getCharging_policy() {
-        return (Integer) BundleUtils.getOrLoad(null, new ChargingPolicyLoader(), 1, null);
+        return (Integer) BundleUtils.getOrLoad(null, new ChargingPolicyLoader());
     }
 
     @TaskerOutputVariable(
@@ -306,14 +306,14 @@ public final class BatteryInfo {
             htmlLabelResId = 2131300680
     )
     public final Integer getStateOfHealth() {
-        return (Integer) BundleUtils.getOrLoad(null, new StateOfHealthLoader(), 1, null);
+        return (Integer) BundleUtils.getOrLoad(null, new StateOfHealthLoader());
     }
 
     // Looks up a BatteryManager constant by its field name
     private final int batteryManagerProperty(String name) {
         // The constant is resolved at run time from its field name, so these properties are not
         // referenced as compile-time constants.
-        return ((Number) ReflectUtils.getProperty(BatteryManager.class, name, null, false, 2, null)).intValue();
+        return ((Number) ReflectUtils.getProperty(BatteryManager.class, name, null, false)).intValue();
     }
 
     private final Long getLongProperty(String name) {
@@ -365,7 +365,7 @@ public final class BatteryInfo {
         return (Info) delegate.getValue();
     }
 
-    private final class InfoLoader extends Lambda implements Function0<Info> {
+    private final class InfoLoader extends Lambda<Info> implements Function0<Info> {
         public final Info loadInfo() {
             Info info = null;
 
@@ -545,7 +545,7 @@ public final class BatteryInfo {
      */
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1((PropertyReference1Impl) (new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BatteryInfo.class), "info", "getInfo()Lcom/fenvolia/taskerm/util/BatteryInfo$Info;")))};
 
-    private final class StateOfHealthLoader extends Lambda implements Function0<Integer> {
+    private final class StateOfHealthLoader extends Lambda<Integer> implements Function0<Integer> {
         public final Integer loadStateOfHealth() {
             return BatteryInfo.this.getIntProperty("BATTERY_PROPERTY_STATE_OF_HEALTH");
         }
@@ -560,7 +560,7 @@ public final class BatteryInfo {
         }
     }
 
-    private final class ChargingPolicyLoader extends Lambda implements Function0<Integer> {
+    private final class ChargingPolicyLoader extends Lambda<Integer> implements Function0<Integer> {
         public final Integer loadChargingPolicy() {
             return BatteryInfo.this.getIntProperty("BATTERY_PROPERTY_CHARGING_POLICY");
         }
@@ -575,7 +575,7 @@ public final class BatteryInfo {
         }
     }
 
-    private final class FirstUsageDateLoader extends Lambda implements Function0<Long> {
+    private final class FirstUsageDateLoader extends Lambda<Long> implements Function0<Long> {
         public final Long loadFirstUsageDate() {
             return BatteryInfo.this.getLongProperty("BATTERY_PROPERTY_FIRST_USAGE_DATE");
         }
@@ -590,7 +590,7 @@ public final class BatteryInfo {
         }
     }
 
-    private final class ManufacturingDateLoader extends Lambda implements Function0<Long> {
+    private final class ManufacturingDateLoader extends Lambda<Long> implements Function0<Long> {
         public final Long loadManufacturingDate() {
             return BatteryInfo.this.getLongProperty("BATTERY_PROPERTY_MANUFACTURING_DATE");
         }

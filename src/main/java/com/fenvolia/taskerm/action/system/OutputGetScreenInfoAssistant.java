@@ -60,7 +60,7 @@ public final class OutputGetScreenInfoAssistant {
      */
     @TaskerOutputVariable(name = "app_name", labelResId = 2131298648, htmlLabelResId = 2131299118)
     public final String getName() {
-        return AppUtils.getAppLabel(context, getAppPackage(), null, 2, null);
+        return AppUtils.getAppLabel(context, getAppPackage(), null);
     }
 
     @TaskerOutputVariable(name = "url", labelResId = 2131298278, htmlLabelResId = 2131299289)

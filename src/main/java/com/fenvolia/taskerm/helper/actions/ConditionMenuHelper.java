@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import c.a.l_2;
+import io.reactivex.Single;
 
 import com.fenvolia.taskerm.helper.ActivityHelper;
 import com.fenvolia.taskerm.inputoutput.TaskerOutput;
@@ -14,15 +14,16 @@ import com.fenvolia.taskerm.util.BundleUtils;
 import com.fenvolia.taskerm.util.ResultCallback;
 import com.fenvolia.taskerm.util.StringUtils;
 
-import d.e_2;
-import d.f_2;
-import d.f.a.a_2;
-import d.f.b.k;
-import d.f.b.l;
-import d.f.b.v;
-import d.f.b.x;
-import d.j.g_2;
-import d.s;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
     // Local names are looked up among the importable variables; other names resolve to their
     // current value, falling back to the name itself.
     public final String resolveVarValue(final String varName) {
-        k.b(varName, "varName");
+        Intrinsics.checkParameterIsNotNull(varName, "varName");
         // A local name that is not importable, or whose value is null or empty, yields null rather
         // than the name. Only non-local names fall back to themselves, so an unset non-local name
         // comes back unchanged.
@@ -55,7 +56,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
             // The first importable variable with an exact name match wins, and later duplicates
             // are ignored.
             for (Object next : importableVariables) {
-                if (k.a((Object) ((ProfileVariable) next).getName(), (Object) varName)) {
+                if (Intrinsics.areEqual((Object) ((ProfileVariable) next).getName(), (Object) varName)) {
                     match = next;
                     break;
                 }
@@ -73,7 +74,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
         return value != null ? value : varName;
     }
 
-    final class TaskLoader extends l implements a_2 {
+    final class TaskLoader extends Lambda implements Function0 {
         TaskLoader() {
             super(0);
         }
@@ -90,7 +91,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
         }
     }
 
-    final class RelevantVarsLoader extends l implements a_2 {
+    final class RelevantVarsLoader extends Lambda implements Function0 {
         RelevantVarsLoader() {
             super(0);
         }
@@ -99,15 +100,15 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
          * The list is built in a fixed order: named variables first, then task and project
          * variables, then a sort, then the helper outputs.
          */
-        public final l_2<ArrayList<String>> invoke() {
-            return ConditionMenuHelper.this.getSingle(new a_2() {
+        public final Single<ArrayList<String>> invoke() {
+            return ConditionMenuHelper.this.getSingle(new Function0() {
                 public final ArrayList<String> invoke() {
                     HasArgsEdit activity = ConditionMenuHelper.this.getActivity();
                     TaskerData data = activity.getData();
                     Bundle bundle = activity.args;
                     // A missing bundle or key passes null on as the "dvn" list.
                     ArrayList<String> stringArrayList = bundle != null ? bundle.getStringArrayList("dvn") : null;
-                    ArrayList<String> names = TaskerVariables.getVariableNames(activity, data, -2, null, stringArrayList, null, null);
+                    ArrayList<String> names = TaskerVariables.getVariableNames(activity, stringArrayList);
                     Integer projectId = bundle != null ? BundleUtils.getIntegerOrNull(bundle, "projectid") : null;
                     Integer taskId = bundle != null ? BundleUtils.getIntegerOrNull(bundle, "tid") : null;
                     // Task variables need both ids, while project variables need only the project
@@ -116,7 +117,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
                         data.addTaskVariables(activity, taskId.intValue(), projectId.intValue(), names);
                     }
                     if (projectId != null) {
-                        data.addProjectVariables(activity, names, projectId.intValue(), null);
+                        data.addProjectVariables(activity, names, projectId.intValue());
                     }
                     // The sort runs before the helper outputs are appended, so those outputs
                     // always end up last and in their declared order.
@@ -130,7 +131,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
                     }
                     return names;
                 }
-            }).a();
+            }).cache();
         }
     }
 
@@ -138,27 +139,27 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
      * Each getter reads its entry by fixed index (0, 1, 2, 3 and 6), so reordering this array
      * breaks that mapping.
      */
-    static final g_2[] $$delegatedProperties = {(g_2) x.a(new v(x.a(ConditionMenuHelper.class), "relevantVars", "getRelevantVars()Lio/reactivex/Single;")), (g_2) x.a(new v(x.a(ConditionMenuHelper.class), "helperTaskVariables", "getHelperTaskVariables()Lcom/fenvolia/taskerm/inputoutput/TaskerOutputsForConfig;")), (g_2) x.a(new v(x.a(ConditionMenuHelper.class), "projectIndex", "getProjectIndex()Ljava/lang/Integer;")), (g_2) x.a(new v(x.a(ConditionMenuHelper.class), "taskId", "getTaskId()Ljava/lang/Integer;")), (g_2) x.a(new v(x.a(ConditionMenuHelper.class), "project", "getProject()Lnet/dinglisch/android/taskerm/Project;")), (g_2) x.a(new v(x.a(ConditionMenuHelper.class), "task", "getTask()Lnet/dinglisch/android/taskerm/Task;")), (g_2) x.a(new v(x.a(ConditionMenuHelper.class), "importableVariables", "getImportableVariables()Ljava/util/List;"))};
-    private final e_2 helperTaskVariables$delegate = f_2.a(new DefaultTaskOutputsFactory());
-    private final e_2 importableVariables$delegate = f_2.a(new ImportableVarsLoader());
-    private final e_2 project$delegate = f_2.a(new ProjectLoader());
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "relevantVars", "getRelevantVars()Lio/reactivex/Single;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "helperTaskVariables", "getHelperTaskVariables()Lcom/fenvolia/taskerm/inputoutput/TaskerOutputsForConfig;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "projectIndex", "getProjectIndex()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "taskId", "getTaskId()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "project", "getProject()Lnet/dinglisch/android/taskerm/Project;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "task", "getTask()Lnet/dinglisch/android/taskerm/Task;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "importableVariables", "getImportableVariables()Ljava/util/List;"))};
+    private final Lazy helperTaskVariables$delegate = LazyKt.lazy(new DefaultTaskOutputsFactory());
+    private final Lazy importableVariables$delegate = LazyKt.lazy(new ImportableVarsLoader());
+    private final Lazy project$delegate = LazyKt.lazy(new ProjectLoader());
     /**
      * projectIndex and taskId are assigned in the constructor, where their loaders receive the
      * activity directly.
      */
-    private final e_2 projectIndex$delegate;
-    private final e_2 relevantVars$delegate = f_2.a(new RelevantVarsLoader());
-    private final e_2 task$delegate = f_2.a(new TaskLoader());
-    private final e_2 taskId$delegate;
+    private final Lazy projectIndex$delegate;
+    private final Lazy relevantVars$delegate = LazyKt.lazy(new RelevantVarsLoader());
+    private final Lazy task$delegate = LazyKt.lazy(new TaskLoader());
+    private final Lazy taskId$delegate;
 
-    public final l_2<ArrayList<String>> getRelevantVars() {
-        e_2 lazy = this.relevantVars$delegate;
-        g_2 property = $$delegatedProperties[0];
-        return (l_2) lazy.b();
+    public final Single<ArrayList<String>> getRelevantVars() {
+        Lazy lazy = this.relevantVars$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (Single) lazy.getValue();
     }
 
     public final void subscribeRelevantVars(ResultCallback<ArrayList<String>> resultCallback) {
-        k.b(resultCallback, "action");
+        Intrinsics.checkParameterIsNotNull(resultCallback, "action");
         subscribe(getRelevantVars(), resultCallback);
     }
 
@@ -166,32 +167,32 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
      * Forwards to subscribeRelevantVars, so both share the same getRelevantVars() result.
      */
     public final void loadRelevantVars(ResultCallback<ArrayList<String>> resultCallback) {
-        k.b(resultCallback, "action");
+        Intrinsics.checkParameterIsNotNull(resultCallback, "action");
         subscribeRelevantVars(resultCallback);
     }
 
     private final TaskerOutputs getHelperTaskVariables() {
-        e_2 lazy = this.helperTaskVariables$delegate;
-        g_2 property = $$delegatedProperties[1];
-        return (TaskerOutputs) lazy.b();
+        Lazy lazy = this.helperTaskVariables$delegate;
+        KProperty property = $$delegatedProperties[1];
+        return (TaskerOutputs) lazy.getValue();
     }
 
     public final Integer getProjectIndex() {
-        e_2 lazy = this.projectIndex$delegate;
-        g_2 property = $$delegatedProperties[2];
-        return (Integer) lazy.b();
+        Lazy lazy = this.projectIndex$delegate;
+        KProperty property = $$delegatedProperties[2];
+        return (Integer) lazy.getValue();
     }
 
     public final Integer getTaskId() {
-        e_2 lazy = this.taskId$delegate;
-        g_2 property = $$delegatedProperties[3];
-        return (Integer) lazy.b();
+        Lazy lazy = this.taskId$delegate;
+        KProperty property = $$delegatedProperties[3];
+        return (Integer) lazy.getValue();
     }
 
     public final List<ProfileVariable> getImportableVariables() {
-        e_2 lazy = this.importableVariables$delegate;
-        g_2 property = $$delegatedProperties[6];
-        return (List) lazy.b();
+        Lazy lazy = this.importableVariables$delegate;
+        KProperty property = $$delegatedProperties[6];
+        return (List) lazy.getValue();
     }
 
     /**
@@ -199,7 +200,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
      * was copied and the activity accepts a paste.
      */
     public final void addMenuItems(Menu menu) {
-        k.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         if (getActivity().hasCondition()) {
             MenuHelper.addMenuItem(getActivity(), 600, menu, R.string.copy_condition, R.attr.iconCopy, 5);
         }
@@ -209,7 +210,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
     }
 
     public final boolean handleMenuItem(MenuItem menuItem) {
-        k.b(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         Object obj;
         switch (menuItem.getItemId()) {
             case 600:
@@ -218,22 +219,22 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
                 // Rebuild the options menu so the paste item can appear now that the clipboard
                 // holds a condition.
                 getActivity().invalidateOptionsMenu();
-                obj = s.a;
+                obj = Unit.INSTANCE;
                 break;
             case 601:
                 // The paste item is only added when the clipboard is non-null.
                 getActivity().pasteCondition(ConditionClipboard.getCopied());
-                obj = s.a;
+                obj = Unit.INSTANCE;
                 break;
             default:
                 obj = Boolean.valueOf(false);
                 break;
         }
         // Ids 600 and 601 return true. Any other id returns false, leaving it to other handlers.
-        return !k.a(obj, (Object) Boolean.valueOf(false));
+        return !Intrinsics.areEqual(obj, (Object) Boolean.valueOf(false));
     }
 
-    final class DefaultTaskOutputsFactory extends l implements a_2 {
+    final class DefaultTaskOutputsFactory extends Lambda implements Function0 {
         DefaultTaskOutputsFactory() {
             super(0);
         }
@@ -242,25 +243,25 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
             TaskerOutputs taskerOutputs = new TaskerOutputs();
             // This order is the order the outputs appear at the end of the relevant-vars list.
             // Only %caller passes true as the fourth argument.
-            taskerOutputs.addAll(d.a.j.b(new TaskerOutput[]{new TaskerOutput("%caller", ConditionMenuHelper.this.getContext().getString(R.string.task_caller), null, true, 4, null), new TaskerOutput("%qtime", ConditionMenuHelper.this.getContext().getString(R.string.task_queue_time), null, false, 12, null), new TaskerOutput("%err", ConditionMenuHelper.this.getContext().getString(R.string.action_error_code), null, false, 12, null), new TaskerOutput("%errmsg", ConditionMenuHelper.this.getContext().getString(R.string.action_error_description), null, false, 12, null), new TaskerOutput("%priority", ConditionMenuHelper.this.getContext().getString(R.string.task_priority), null, false, 12, null), new TaskerOutput("%tasker_current_action_number", ConditionMenuHelper.this.getContext().getString(R.string.current_action_number), null, false, 12, null), new TaskerOutput("%par1", ConditionMenuHelper.this.getContext().getString(R.string.task_parameter_1), null, false, 12, null), new TaskerOutput("%par2", ConditionMenuHelper.this.getContext().getString(R.string.task_parameter_2), null, false, 12, null)}));
+            taskerOutputs.addAll(CollectionsKt.listOf(new TaskerOutput[]{new TaskerOutput("%caller", ConditionMenuHelper.this.getContext().getString(R.string.task_caller), null, true), new TaskerOutput("%qtime", ConditionMenuHelper.this.getContext().getString(R.string.task_queue_time), null, false), new TaskerOutput("%err", ConditionMenuHelper.this.getContext().getString(R.string.action_error_code), null, false), new TaskerOutput("%errmsg", ConditionMenuHelper.this.getContext().getString(R.string.action_error_description), null, false), new TaskerOutput("%priority", ConditionMenuHelper.this.getContext().getString(R.string.task_priority), null, false), new TaskerOutput("%tasker_current_action_number", ConditionMenuHelper.this.getContext().getString(R.string.current_action_number), null, false), new TaskerOutput("%par1", ConditionMenuHelper.this.getContext().getString(R.string.task_parameter_1), null, false), new TaskerOutput("%par2", ConditionMenuHelper.this.getContext().getString(R.string.task_parameter_2), null, false)}));
             return taskerOutputs;
         }
     }
 
-    final class ImportableVarsLoader extends l implements a_2 {
+    final class ImportableVarsLoader extends Lambda implements Function0 {
         ImportableVarsLoader() {
             super(0);
         }
 
         public final List<ProfileVariable> invoke() {
             TaskerData data = ConditionMenuHelper.this.getActivity().getData();
-            k.a((Object) data, "activity.data");
+            Intrinsics.checkExpressionValueIsNotNull((Object) data, "activity.data");
             // The project index and task id may each be null when the args lack them.
             return BundleUtils.getImportableVariables(data, ConditionMenuHelper.this.getProjectIndex(), ConditionMenuHelper.this.getTaskId());
         }
     }
 
-    final class ProjectLoader extends l implements a_2 {
+    final class ProjectLoader extends Lambda implements Function0 {
         ProjectLoader() {
             super(0);
         }
@@ -279,8 +280,8 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
 
     public ConditionMenuHelper(HasArgsEdit hasArgsEdit) {
         super(hasArgsEdit);
-        k.b(hasArgsEdit, "activity");
-        this.projectIndex$delegate = f_2.a(new ProjectIdLoader(hasArgsEdit));
-        this.taskId$delegate = f_2.a(new TaskIdLoader(hasArgsEdit));
+        Intrinsics.checkParameterIsNotNull(hasArgsEdit, "activity");
+        this.projectIndex$delegate = LazyKt.lazy(new ProjectIdLoader(hasArgsEdit));
+        this.taskId$delegate = LazyKt.lazy(new TaskIdLoader(hasArgsEdit));
     }
 }

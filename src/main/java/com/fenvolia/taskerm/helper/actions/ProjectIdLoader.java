@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.fenvolia.taskerm.util.BundleUtils;
 
-import d.f.a.a_2;
-import d.f.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.dinglisch.android.taskerm.HasArgsEdit;
 
-final class ProjectIdLoader extends l implements a_2 {
+final class ProjectIdLoader extends Lambda implements Function0 {
     final HasArgsEdit activity;
 
     ProjectIdLoader(HasArgsEdit hasArgsEdit) {

@@ -1,0 +1,7 @@
+package com.fenvolia.taskerm.inputoutput;
+
+public enum Toggle {
+    On,
+    Off,
+    Toggle
+}

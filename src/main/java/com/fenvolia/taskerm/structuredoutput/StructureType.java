@@ -1,0 +1,5 @@
+package com.fenvolia.taskerm.structuredoutput;
+
+public enum StructureType {
+    JSON
+}

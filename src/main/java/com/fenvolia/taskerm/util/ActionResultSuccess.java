@@ -1,0 +1,4 @@
+package com.fenvolia.taskerm.util;
+
+public final class ActionResultSuccess implements ActionResult {
+}
