@@ -75,7 +75,7 @@ public class HasArgsEdit extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.conditionMenuHelper.addMenuItems(menu);
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
