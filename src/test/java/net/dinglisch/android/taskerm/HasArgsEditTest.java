@@ -73,6 +73,7 @@ public class HasArgsEditTest {
         HasArgsEdit source = open("%level > 50", 0, null);
         assertEquals(Arrays.asList(600), itemIds(source));
         assertEquals("Copy condition", shadowOf(source).getOptionsMenu().findItem(600).getTitle());
+        assertEquals(R.drawable.ic_copy, shadowOf(shadowOf(source).getOptionsMenu().findItem(600).getIcon()).getCreatedFromResId());
         shadowOf(source).clickMenuItem(600);
         assertEquals("Condition copied", ShadowToast.getTextOfLatestToast());
         assertEquals("%level > 50", ConditionClipboard.getCopied());
@@ -80,6 +81,7 @@ public class HasArgsEditTest {
 
         HasArgsEdit target = open("", 0, null);
         assertEquals(Arrays.asList(601), itemIds(target));
+        assertEquals(R.drawable.ic_paste, shadowOf(shadowOf(target).getOptionsMenu().findItem(601).getIcon()).getCreatedFromResId());
         shadowOf(target).clickMenuItem(601);
         assertEquals("%level > 50", target.getCondition());
         assertEquals(Arrays.asList(600, 601), itemIds(target));
