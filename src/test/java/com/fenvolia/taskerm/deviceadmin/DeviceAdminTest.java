@@ -49,8 +49,12 @@ public class DeviceAdminTest {
 
     @Before
     public void installPackage() {
+        install(PACKAGE);
+    }
+
+    private void install(String packageName) {
         PackageInfo info = new PackageInfo();
-        info.packageName = PACKAGE;
+        info.packageName = packageName;
         shadowOf(context.getPackageManager()).installPackage(info);
     }
 
@@ -92,9 +96,7 @@ public class DeviceAdminTest {
 
     @Test
     public void cameraToggleWithoutAdminGoesToBackCompatApp() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = TaskerBackCompat.PACKAGE_NAME;
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(TaskerBackCompat.PACKAGE_NAME);
         assertTrue(new CameraToggle(context).setState(true, new InputToggle(Toggle.Toggle)) instanceof ActionResultSuccess);
         Intent request = shadowOf(context).getNextStartedService();
         assertEquals(TaskerBackCompat.PACKAGE_NAME, request.getPackage());

@@ -53,9 +53,7 @@ public class HasArgsEditTest {
         if (taskId != null) {
             intent.putExtra("tid", taskId);
         }
-        HasArgsEdit screen = Robolectric.buildActivity(HasArgsEdit.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return Robolectric.buildActivity(HasArgsEdit.class, intent).setup().get();
     }
 
     private static List<Integer> itemIds(HasArgsEdit screen) {
