@@ -21,8 +21,8 @@ fun Method.genericParameterClasses(): List<Class<*>?> = genericParameterTypes.ma
 
 /**
  * Converts text to a value of type: text, numbers and booleans (or their boxes), a ComponentName
- * from its flattened form, and arrays and Lists from comma-separated text, whose elements are of
- * the array's component type or of elementClass.
+ * from its flattened form, and arrays and Lists from comma-separated text, bare or in square
+ * brackets, whose elements are of the array's component type or of elementClass.
  */
 fun toValueUsingReflection(type: Class<*>, context: Context, text: String, elementClass: Class<*>?): Any? =
     when (type.kotlin.javaObjectType) {
@@ -35,13 +35,13 @@ fun toValueUsingReflection(type: Class<*>, context: Context, text: String, eleme
         ComponentName::class.java -> ComponentName.unflattenFromString(text)
         else -> when {
             type.isArray -> {
-                val items = text.split(",").map { toValueUsingReflection(type.componentType, context, it.trim(), null) }
+                val items = text.removeSurrounding("[", "]").split(",").map { toValueUsingReflection(type.componentType, context, it.trim(), null) }
                 java.lang.reflect.Array.newInstance(type.componentType, items.size).also { array ->
                     items.forEachIndexed { index, item -> java.lang.reflect.Array.set(array, index, item) }
                 }
             }
             List::class.java.isAssignableFrom(type) ->
-                text.split(",").map { toValueUsingReflection(elementClass ?: String::class.java, context, it.trim(), null) }
+                text.removeSurrounding("[", "]").split(",").map { toValueUsingReflection(elementClass ?: String::class.java, context, it.trim(), null) }
             else -> throw IllegalArgumentException("Can't convert \"$text\" to ${type.name}")
         }
     }

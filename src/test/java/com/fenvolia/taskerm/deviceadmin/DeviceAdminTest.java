@@ -157,9 +157,14 @@ public class DeviceAdminTest {
     }
 
     @Test
-    public void policyFunctionConvertsArguments() {
+    public void policyFunctionConvertsArguments() throws Exception {
         makeDeviceOwner();
         assertArrayEquals(new String[0], (String[]) new DevicePolicyFunction(context, "setPackagesSuspended(" + PACKAGE + ", true)").execute());
+        install("com.b");
+        new DevicePolicyFunction(context, "setPackagesSuspended([" + PACKAGE + ", com.b], true)").execute();
+        new DevicePolicyFunction(context, "setPermittedInputMethods([com.x.ime, com.y.ime])").execute();
+        assertTrue(policy.isPackageSuspended(admin, PACKAGE) && policy.isPackageSuspended(admin, "com.b"));
+        assertEquals(Arrays.asList("com.x.ime", "com.y.ime"), policy.getPermittedInputMethods(admin));
         assertEquals(true, new DevicePolicyFunction(context, "setPermittedAccessibilityServices(com.a)").execute());
         assertEquals(Arrays.asList("com.a"), policy.getPermittedAccessibilityServices(admin));
         assertEquals(new ComponentName("com.a", "com.a.Main"), UtilKt.toValueUsingReflection(ComponentName.class, context, "com.a/.Main", null));
