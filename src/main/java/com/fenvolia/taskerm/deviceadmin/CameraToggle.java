@@ -53,7 +53,7 @@ public final class CameraToggle implements Toggleable {
                     return (ActionResult) result;
                 }
                 RxUtils.subscribe(new NotificationInfo(this.context,
-                        BundleUtils.getString(R.string.dt_missing_permissions, this.context, new Object[0]),
+                        BundleUtils.getString(R.string.dt_missing_permissions, this.context),
                         "Please disable and re-enable the admin permissions for the Camera Disable action to work",
                         "disablecameraadminpermissions",
                         new DeviceAdminSettingsAction(this.context)).show(), this.context, DisableCameraNotificationHandler.INSTANCE);

@@ -123,7 +123,7 @@ public abstract class DeviceAdminAction<TResult> {
                     }
                     // The notification is shown before the rethrow, so the caller still sees the
                     // failure.
-                    RxUtils.subscribe(new NotificationInfo(this.context, BundleUtils.getString(R.string.dt_missing_permissions, this.context, new Object[0]), showPermissionHelp
+                    RxUtils.subscribe(new NotificationInfo(this.context, BundleUtils.getString(R.string.dt_missing_permissions, this.context), showPermissionHelp
                             ? "Please click here to learn how to give this permission"
                             : "Please disable and re-enable the admin permissions for the admin action to work", "enableadmin", (NotificationAction) (showPermissionHelp ? new AdminPermissionHelpAction(this.context) : new DeviceAdminSettingsAction(this.context))).show(), this.context, IgnoreNotification.INSTANCE);
                     throw e;

@@ -82,7 +82,7 @@ public final class BatteryInfo {
     }
 
     private final String getResourceString(int label) {
-        return BundleUtils.getString(label, this.context, new Object[0]);
+        return BundleUtils.getString(label, this.context);
     }
 
     /**

@@ -24,7 +24,7 @@ public final class BundleUtils {
     private BundleUtils() {
     }
 
-    public static String getString(int resId, Context context, Object[] formatArgs) {
+    public static String getString(int resId, Context context, Object... formatArgs) {
         return context.getString(resId, formatArgs);
     }
 

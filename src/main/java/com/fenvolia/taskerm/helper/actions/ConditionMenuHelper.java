@@ -127,7 +127,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
                         TaskerActions.Kind action = TaskerActions.Kind.Action;
                         // Each output is formatted under the cn_system label, using the output's
                         // toString() as its name.
-                        names.add(TaskerActions.formatVariable(action, BundleUtils.getString(R.string.cn_system, ConditionMenuHelper.this.getContext(), new Object[0]), outputName));
+                        names.add(TaskerActions.formatVariable(TaskerActions.Kind.Action, BundleUtils.getString(R.string.cn_system, ConditionMenuHelper.this.getContext()), taskerOutput.toString()));
                     }
                     return names;
                 }
@@ -214,7 +214,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
         Object obj;
         switch (menuItem.getItemId()) {
             case 600:
-                TaskerToast.show(getActivity(), R.string.condition_copied, new Object[0]);
+                TaskerToast.show(getActivity(), R.string.condition_copied);
                 ConditionClipboard.setCopied(getActivity().getCondition());
                 // Rebuild the options menu so the paste item can appear now that the clipboard
                 // holds a condition.
