@@ -21,9 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import net.dinglisch.android.taskerm.R;
 
@@ -360,9 +357,7 @@ public final class BatteryInfo {
     public final Info getInfo() {
         // The first call runs InfoLoader. After that the cached result, possibly null, is
         // returned.
-        Lazy delegate = this.info$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (Info) delegate.getValue();
+        return (Info) this.info$delegate.getValue();
     }
 
     private final class InfoLoader extends Lambda<Info> implements Function0<Info> {
@@ -539,11 +534,6 @@ public final class BatteryInfo {
             this.voltage = voltage;
         }
     }
-
-    /**
-     * Property reference for info, read at index 0 by getInfo.
-     */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1((PropertyReference1Impl) (new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BatteryInfo.class), "info", "getInfo()Lcom/fenvolia/taskerm/util/BatteryInfo$Info;")))};
 
     private final class StateOfHealthLoader extends Lambda<Integer> implements Function0<Integer> {
         public final Integer loadStateOfHealth() {

@@ -21,9 +21,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +132,6 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
         }
     }
 
-    /**
-     * Each getter reads its entry by fixed index (0, 1, 2, 3 and 6), so reordering this array
-     * breaks that mapping.
-     */
-    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "relevantVars", "getRelevantVars()Lio/reactivex/Single;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "helperTaskVariables", "getHelperTaskVariables()Lcom/fenvolia/taskerm/inputoutput/TaskerOutputsForConfig;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "projectIndex", "getProjectIndex()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "taskId", "getTaskId()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "project", "getProject()Lnet/dinglisch/android/taskerm/Project;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "task", "getTask()Lnet/dinglisch/android/taskerm/Task;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConditionMenuHelper.class), "importableVariables", "getImportableVariables()Ljava/util/List;"))};
     private final Lazy helperTaskVariables$delegate = LazyKt.lazy(new DefaultTaskOutputsFactory());
     private final Lazy importableVariables$delegate = LazyKt.lazy(new ImportableVarsLoader());
     private final Lazy project$delegate = LazyKt.lazy(new ProjectLoader());
@@ -153,9 +145,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
     private final Lazy taskId$delegate;
 
     public final Single<ArrayList<String>> getRelevantVars() {
-        Lazy lazy = this.relevantVars$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (Single) lazy.getValue();
+        return (Single) this.relevantVars$delegate.getValue();
     }
 
     public final void subscribeRelevantVars(ResultCallback<ArrayList<String>> resultCallback) {
@@ -172,27 +162,19 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
     }
 
     private final TaskerOutputs getHelperTaskVariables() {
-        Lazy lazy = this.helperTaskVariables$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (TaskerOutputs) lazy.getValue();
+        return (TaskerOutputs) this.helperTaskVariables$delegate.getValue();
     }
 
     public final Integer getProjectIndex() {
-        Lazy lazy = this.projectIndex$delegate;
-        KProperty property = $$delegatedProperties[2];
-        return (Integer) lazy.getValue();
+        return (Integer) this.projectIndex$delegate.getValue();
     }
 
     public final Integer getTaskId() {
-        Lazy lazy = this.taskId$delegate;
-        KProperty property = $$delegatedProperties[3];
-        return (Integer) lazy.getValue();
+        return (Integer) this.taskId$delegate.getValue();
     }
 
     public final List<ProfileVariable> getImportableVariables() {
-        Lazy lazy = this.importableVariables$delegate;
-        KProperty property = $$delegatedProperties[6];
-        return (List) lazy.getValue();
+        return (List) this.importableVariables$delegate.getValue();
     }
 
     /**
