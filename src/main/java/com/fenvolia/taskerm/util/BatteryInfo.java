@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
@@ -75,7 +76,7 @@ public final class BatteryInfo {
 
         // Maps the exact plugged value: 0 is Battery, 1 AC, 2 USB, 4 Wireless, 8 Dock. Any other
         // value, including a combination of bits such as 3, gives Unknown, as does a missing Info.
-        return plugged == null || plugged != 0 ? (plugged == null || plugged != 1 ? (plugged == null || plugged != 8 ? (plugged == null || plugged != 2 ? (plugged == null || plugged != 4 ? PowerSource.Unknown : PowerSource.Wireless) : PowerSource.USB) : PowerSource.Dock) : PowerSource.AC) : PowerSource.Battery;
+        return plugged == null || plugged != 0 ? (plugged == null || plugged != BatteryManager.BATTERY_PLUGGED_AC ? (plugged == null || plugged != BatteryManager.BATTERY_PLUGGED_DOCK ? (plugged == null || plugged != BatteryManager.BATTERY_PLUGGED_USB ? (plugged == null || plugged != BatteryManager.BATTERY_PLUGGED_WIRELESS ? PowerSource.Unknown : PowerSource.Wireless) : PowerSource.USB) : PowerSource.Dock) : PowerSource.AC) : PowerSource.Battery;
     }
 
     private final String getResourceString(int label) {
@@ -120,7 +121,7 @@ public final class BatteryInfo {
 
         // Maps status 2 to Charging, 3 Discharging, 4 NotCharging and 5 Full. Everything else,
         // including 1 and a missing Info, gives Unknown.
-        return it == null || it != 2 ? (it == null || it != 3 ? (it == null || it != 5 ? (it == null || it != 4 ? ChargingStatus.Unknown : ChargingStatus.NotCharging) : ChargingStatus.Full) : ChargingStatus.Discharging) : ChargingStatus.Charging;
+        return it == null || it != BatteryManager.BATTERY_STATUS_CHARGING ? (it == null || it != BatteryManager.BATTERY_STATUS_DISCHARGING ? (it == null || it != BatteryManager.BATTERY_STATUS_FULL ? (it == null || it != BatteryManager.BATTERY_STATUS_NOT_CHARGING ? ChargingStatus.Unknown : ChargingStatus.NotCharging) : ChargingStatus.Full) : ChargingStatus.Discharging) : ChargingStatus.Charging;
     }
 
     /**
@@ -163,7 +164,7 @@ public final class BatteryInfo {
         // Health 7 is Cold, 4 Dead, 2 Good, 3 Overheat, 5 OverVoltage and 6 UnspecifiedFailure.
         // Value 1 maps to Unknown explicitly. Unlisted values and a missing Info also fall through
         // to Unknown.
-        return it == null || it != 7 ? (it == null || it != 4 ? (it == null || it != 2 ? (it == null || it != 3 ? (it == null || it != 5 ? (it == null || it != 1 ? (it == null || it != 6 ? BatteryHealth.Unknown : BatteryHealth.UnspecifiedFailure) : BatteryHealth.Unknown) : BatteryHealth.OverVoltage) : BatteryHealth.Overheat) : BatteryHealth.Good) : BatteryHealth.Dead) : BatteryHealth.Cold;
+        return it == null || it != BatteryManager.BATTERY_HEALTH_COLD ? (it == null || it != BatteryManager.BATTERY_HEALTH_DEAD ? (it == null || it != BatteryManager.BATTERY_HEALTH_GOOD ? (it == null || it != BatteryManager.BATTERY_HEALTH_OVERHEAT ? (it == null || it != BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE ? (it == null || it != BatteryManager.BATTERY_HEALTH_UNKNOWN ? (it == null || it != BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE ? BatteryHealth.Unknown : BatteryHealth.UnspecifiedFailure) : BatteryHealth.Unknown) : BatteryHealth.OverVoltage) : BatteryHealth.Overheat) : BatteryHealth.Good) : BatteryHealth.Dead) : BatteryHealth.Cold;
     }
 
     /**
@@ -180,7 +181,7 @@ public final class BatteryInfo {
             labelResId = 2131300434,
             htmlLabelResId = 2131299179
     )
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public final Long getTimeRemainingUntilCharged() {
         // Stays -1 on releases before P, so callers see -1 both there and when the platform has no
         // estimate.
@@ -218,7 +219,7 @@ public final class BatteryInfo {
     )
     public final Integer getCapacity() {
         // Property 4 is BATTERY_PROPERTY_CAPACITY, the remaining charge in percent.
-        return this.getIntProperty(4);
+        return this.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
     @TaskerOutputVariable(
@@ -229,7 +230,7 @@ public final class BatteryInfo {
     )
     public final Integer getChargeCounter() {
         // Property 1 is BATTERY_PROPERTY_CHARGE_COUNTER, in microampere-hours.
-        return this.getIntProperty(1);
+        return this.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
     }
 
     @TaskerOutputVariable(
@@ -240,7 +241,7 @@ public final class BatteryInfo {
     )
     public final Integer getCurrentAverage() {
         // Property 3 is BATTERY_PROPERTY_CURRENT_AVERAGE, in microamperes.
-        return this.getIntProperty(3);
+        return this.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
     }
 
     @TaskerOutputVariable(
@@ -251,7 +252,7 @@ public final class BatteryInfo {
     )
     public final Integer getCurrentNow() {
         // Property 2 is BATTERY_PROPERTY_CURRENT_NOW, in microamperes.
-        return this.getIntProperty(2);
+        return this.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
     }
 
     @TaskerOutputVariable(
@@ -262,7 +263,7 @@ public final class BatteryInfo {
     )
     public final Long getEnergyCounter() {
         // Property 5 is BATTERY_PROPERTY_ENERGY_COUNTER, in nanowatt-hours.
-        return this.getLongProperty(5);
+        return this.getLongProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER);
     }
 
     @TaskerOutputVariable(
@@ -367,7 +368,7 @@ public final class BatteryInfo {
             // The battery intent is read once here. Because the value is held by a Lazy, later
             // calls on the same BatteryInfo return this snapshot, not fresh readings, so create a
             // new instance for current values.
-            Intent intent = ContextUtils.registerReceiver(BatteryInfo.this.getContext(), new IntentFilter("android.intent.action.BATTERY_CHANGED"), "batteryInfo");
+            Intent intent = ContextUtils.registerReceiver(BatteryInfo.this.getContext(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED), "batteryInfo");
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {

@@ -1,6 +1,7 @@
 package com.fenvolia.taskerm.action.system;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 import com.fenvolia.taskerm.util.AppUtils;
@@ -19,7 +20,7 @@ public final class AssistAppList extends ArrayList<AssistApp> {
         this.context = context;
 
         // Skips null activities and activities without a package name.
-        for (ActivityInfo activityInfo : AppUtils.getActivitiesForAction(this.context, "android.intent.action.ASSIST")) {
+        for (ActivityInfo activityInfo : AppUtils.getActivitiesForAction(this.context, Intent.ACTION_ASSIST)) {
             if (activityInfo == null) {
                 continue;
             }
