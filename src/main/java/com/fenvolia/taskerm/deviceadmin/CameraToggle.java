@@ -47,22 +47,22 @@ public final class CameraToggle implements Toggleable {
                 // returns an error result.
                 if (e instanceof SecurityException && BackCompatUtil.Companion.isAvailable(this.context)) {
                     // Let the back-compat app change the camera state instead
-                    Object result = TaskerBackCompat.Companion.toggleCamera(this.context,
+                    ActionResult result = TaskerBackCompat.Companion.toggleCamera(this.context,
                             new InputToggleBackCompat(input.getToggle() == Toggle.Toggle, newState)).blockingGet();
                     Intrinsics.checkExpressionValueIsNotNull(result, "TaskerBackCompat.toggleC\u2026,newState)).blockingGet()");
-                    return (ActionResult) result;
+                    return result;
                 }
                 RxUtils.subscribe(new NotificationInfo(this.context,
                         BundleUtils.getString(R.string.dt_missing_permissions, this.context),
                         "Please disable and re-enable the admin permissions for the Camera Disable action to work",
                         "disablecameraadminpermissions",
                         new DeviceAdminSettingsAction(this.context)).show(), this.context, DisableCameraNotificationHandler.INSTANCE);
-                return (ActionResult) ActionResultError.createWithDefaults(null);
+                return ActionResultError.createWithDefaults(null);
             }
-            return (ActionResult) new ActionResultSuccess();
+            return new ActionResultSuccess();
         }
         // A missing policy manager returns an error without a notification.
-        return (ActionResult) ActionResultError.create("Couldn't get policy manager");
+        return ActionResultError.create("Couldn't get policy manager");
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.fenvolia.taskerm.notification.AdminPermissionHelpAction;
 import com.fenvolia.taskerm.notification.DeviceAdminSettingsAction;
-import com.fenvolia.taskerm.notification.NotificationAction;
 import com.fenvolia.taskerm.notification.NotificationInfo;
 import com.fenvolia.taskerm.rx.RxUtils;
 import com.fenvolia.taskerm.util.BundleUtils;
@@ -55,21 +54,20 @@ public abstract class DeviceAdminAction<TResult> {
                     Intrinsics.checkExpressionValueIsNotNull(component, "component");
                     return performAction(manager, component);
                 } catch (Throwable e) {
-                    Iterable causes;
+                    Iterable<Throwable> causes;
                     boolean messageMissing;
-                    Object obj;
+                    Throwable obj;
                     causes = ThrowableUtils.getCauses(e);
-                    Iterator iterator = causes.iterator();
+                    Iterator<Throwable> iterator = causes.iterator();
                     // Find the first cause that complains about ownership or permissions
                     while (true) {
                         boolean matches;
                         if (iterator.hasNext()) {
                             obj = iterator.next();
-                            String message = ((Throwable) obj).getMessage();
+                            String message = obj.getMessage();
                             if (message != null) {
-                                CharSequence charSequence = message;
-                                if (StringsKt.contains(charSequence, (CharSequence) "own", false)
-                                        || StringsKt.contains(charSequence, (CharSequence) "permission", false)) {
+                                if (StringsKt.contains(message, "own", false)
+                                        || StringsKt.contains(message, "permission", false)) {
                                     matches = true;
                                 } else {
                                     matches = false;
@@ -85,11 +83,11 @@ public abstract class DeviceAdminAction<TResult> {
                             break;
                         }
                     }
-                    Throwable permissionError = (Throwable) obj;
+                    Throwable permissionError = obj;
                     // Help on granting the permission is offered only when a cause mentions "own"
                     // or "permission" and device admin is not enabled. Otherwise the notification
                     // leads to the admin settings.
-                    boolean showPermissionHelp = (permissionError == null || ContextUtils.isDeviceAdminEnabled(this.context)) ? false : true;
+                    boolean showPermissionHelp = permissionError != null && !ContextUtils.isDeviceAdminEnabled(this.context);
                     // The matching cause replaces the caught throwable, so that cause is what gets
                     // checked for a message and thrown.
                     if (permissionError != null) {
@@ -105,18 +103,18 @@ public abstract class DeviceAdminAction<TResult> {
                     // instead. If no cause has a message, the error is kept as it is.
                     if (messageMissing) {
                         causes = ThrowableUtils.getCauses(e);
-                        Iterator causeIterator = causes.iterator();
+                        Iterator<Throwable> causeIterator = causes.iterator();
                         obj = null;
                         // Fall back to the first cause that has a message
                         while (causeIterator.hasNext()) {
-                            Object cause = causeIterator.next();
-                            String message3 = ((Throwable) cause).getMessage();
+                            Throwable cause = causeIterator.next();
+                            String message3 = cause.getMessage();
                             if (StringUtils.isNotNullOrEmpty(message3)) {
                                 obj = cause;
                                 break;
                             }
                         }
-                        Throwable causeWithMessage = (Throwable) obj;
+                        Throwable causeWithMessage = obj;
                         if (causeWithMessage != null) {
                             e = causeWithMessage;
                         }
@@ -125,11 +123,11 @@ public abstract class DeviceAdminAction<TResult> {
                     // failure.
                     RxUtils.subscribe(new NotificationInfo(this.context, BundleUtils.getString(R.string.dt_missing_permissions, this.context), showPermissionHelp
                             ? "Please click here to learn how to give this permission"
-                            : "Please disable and re-enable the admin permissions for the admin action to work", "enableadmin", (NotificationAction) (showPermissionHelp ? new AdminPermissionHelpAction(this.context) : new DeviceAdminSettingsAction(this.context))).show(), this.context, IgnoreNotification.INSTANCE);
+                            : "Please disable and re-enable the admin permissions for the admin action to work", "enableadmin", showPermissionHelp ? new AdminPermissionHelpAction(this.context) : new DeviceAdminSettingsAction(this.context)).show(), this.context, IgnoreNotification.INSTANCE);
                     throw e;
                 }
             } else {
-                throw ((Throwable) new RuntimeException("Couldn't get policy manager"));
+                throw new RuntimeException("Couldn't get policy manager");
             }
         } catch (Throwable throwable) {
             // This catches the rethrown error and the missing-manager exception alike and passes

@@ -14,13 +14,13 @@ public final class EnsureAppHiddenAction extends DeviceAdminAction {
         Intrinsics.checkParameterIsNotNull(componentName, "component");
         // A package that is already hidden returns true without any change.
         if (devicePolicyManager.isApplicationHidden(componentName, this.packageName)) {
-            return Boolean.valueOf(true);
+            return Boolean.TRUE;
         }
         // Hide the app (showApp false)
         Boolean bool = (Boolean) new SetAppHiddenAction(getContext(), this.packageName, false).execute();
         // The result is true only when hiding reports true. The step runs its own execute, so a
         // failure notifies there and again in this action's execute.
-        return Boolean.valueOf(bool != null ? bool.booleanValue() : false);
+        return Boolean.valueOf(bool != null && bool);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SuspendPackagesAction extends DeviceAdminAction {
         String[] failedPackages = devicePolicyManager.setPackagesSuspended(componentName, new String[]{this.packageName}, this.suspended);
         // A null or empty array counts as success. Any entry means the single package was not
         // changed, so the result is false.
-        return Boolean.valueOf(failedPackages == null ? true : failedPackages.length == 0);
+        return Boolean.valueOf(failedPackages == null || failedPackages.length == 0);
     }
 
     @Override

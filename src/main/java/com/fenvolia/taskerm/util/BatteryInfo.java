@@ -71,7 +71,7 @@ public final class BatteryInfo {
         if (info != null) {
             plugged = info.getPlugged();
         } else {
-            plugged = (Integer) null;
+            plugged = null;
         }
 
         // Maps the exact plugged value: 0 is Battery, 1 AC, 2 USB, 4 Wireless, 8 Dock. Any other
@@ -116,7 +116,7 @@ public final class BatteryInfo {
         if (info != null) {
             it = info.getStatus();
         } else {
-            it = (Integer) null;
+            it = null;
         }
 
         // Maps status 2 to Charging, 3 Discharging, 4 NotCharging and 5 Full. Everything else,
@@ -158,7 +158,7 @@ public final class BatteryInfo {
         if (info != null) {
             it = info.getHealth();
         } else {
-            it = (Integer) null;
+            it = null;
         }
 
         // Health 7 is Cold, 4 Dead, 2 Good, 3 Overheat, 5 OverVoltage and 6 UnspecifiedFailure.
@@ -203,12 +203,12 @@ public final class BatteryInfo {
      */
     private final Integer getIntProperty(int property) {
         BatteryManager batteryManager = ContextUtils.getBatteryManager(this.context);
-        return batteryManager != null ? Integer.valueOf(batteryManager.getIntProperty(property)) : (Integer) null;
+        return batteryManager != null ? Integer.valueOf(batteryManager.getIntProperty(property)) : null;
     }
 
     private final Long getLongProperty(int property) {
         BatteryManager batteryManager = ContextUtils.getBatteryManager(this.context);
-        return batteryManager != null ? Long.valueOf(batteryManager.getLongProperty(property)) : (Long) null;
+        return batteryManager != null ? Long.valueOf(batteryManager.getLongProperty(property)) : null;
     }
 
     @TaskerOutputVariable(
@@ -274,7 +274,7 @@ public final class BatteryInfo {
     )
     public final Long getManufacturingDate() {
         // The lookup runs inside a loader handed to getOrLoad, not directly in this getter.
-        return (Long) BundleUtils.getOrLoad(null, new ManufacturingDateLoader());
+        return BundleUtils.getOrLoad(null, new ManufacturingDateLoader());
     }
 
     @TaskerOutputVariable(
@@ -284,7 +284,7 @@ public final class BatteryInfo {
             htmlLabelResId = 2131300306
     )
     public final Long getFisrtUsageDate() {
-        return (Long) BundleUtils.getOrLoad(null, new FirstUsageDateLoader());
+        return BundleUtils.getOrLoad(null, new FirstUsageDateLoader());
     }
 
     @TaskerOutputVariable(
@@ -294,7 +294,7 @@ public final class BatteryInfo {
             htmlLabelResId = 2131300676
     )
     public final Integer getCharging_policy() {
-        return (Integer) BundleUtils.getOrLoad(null, new ChargingPolicyLoader());
+        return BundleUtils.getOrLoad(null, new ChargingPolicyLoader());
     }
 
     @TaskerOutputVariable(
@@ -304,7 +304,7 @@ public final class BatteryInfo {
             htmlLabelResId = 2131300680
     )
     public final Integer getStateOfHealth() {
-        return (Integer) BundleUtils.getOrLoad(null, new StateOfHealthLoader());
+        return BundleUtils.getOrLoad(null, new StateOfHealthLoader());
     }
 
     // Looks up a BatteryManager constant by its field name
@@ -326,13 +326,12 @@ public final class BatteryInfo {
         // Secure and Global settings are read through the namespace's own reader, so the caller
         // picks the table by the namespace passed in.
         Function3<Context, ContentResolver, String, String> reader = namespace.getReader();
-        Context context = this.context;
         ContentResolver contentResolver = this.context.getContentResolver();
         Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
-        String isEnabled = (String) reader.invoke(context, contentResolver, key);
+        String value = reader.invoke(this.context, contentResolver, key);
         // Reports "true" only when the setting is exactly "1". A missing setting, "0" or any other
         // value reports "false".
-        return String.valueOf(Intrinsics.areEqual(isEnabled, "1"));
+        return String.valueOf(Intrinsics.areEqual(value, "1"));
     }
 
     @TaskerOutputVariable(
@@ -363,8 +362,6 @@ public final class BatteryInfo {
 
     private final class InfoLoader extends Lambda<Info> implements Function0<Info> {
         public final Info loadInfo() {
-            Info info = null;
-
             // The battery intent is read once here. Because the value is held by a Lazy, later
             // calls on the same BatteryInfo return this snapshot, not fresh readings, so create a
             // new instance for current values.
@@ -377,13 +374,12 @@ public final class BatteryInfo {
                     // filled.
                     String json = BundleUtils.toJson(BundleUtils.toMap(extras));
                     Intrinsics.checkExpressionValueIsNotNull(json, "all.json");
-                    Object parsed = JsonMapper.getInstance().fromJson(json, Info.class);
-                    return (Info) parsed;
+                    return JsonMapper.getInstance().fromJson(json, Info.class);
                 }
             }
             // Without an intent or extras the result is null. Every enum getter then reports
             // Unknown.
-            return (Info) info;
+            return null;
         }
 
         InfoLoader() {

@@ -16,7 +16,6 @@ import com.fenvolia.taskerm.util.StringUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,19 +47,17 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
         // than the name. Only non-local names fall back to themselves, so an unset non-local name
         // comes back unchanged.
         if (StringUtils.isLocalVariableName(varName)) {
-            Iterable importableVariables = getImportableVariables();
-            Object match = null;
+            ProfileVariable match = null;
             // The first importable variable with an exact name match wins, and later duplicates
             // are ignored.
-            for (Object next : importableVariables) {
-                if (Intrinsics.areEqual((Object) ((ProfileVariable) next).getName(), (Object) varName)) {
+            for (ProfileVariable next : getImportableVariables()) {
+                if (Intrinsics.areEqual(next.getName(), varName)) {
                     match = next;
                     break;
                 }
             }
-            ProfileVariable profileVariable = (ProfileVariable) match;
-            if (profileVariable != null) {
-                String value = profileVariable.getValue();
+            if (match != null) {
+                String value = match.getValue();
                 if (value != null) {
                     return StringUtils.nullIfEmpty(value);
                 }
@@ -120,8 +117,6 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
                     // always end up last and in their declared order.
                     TaskerVariables.sortVariableNames(ConditionMenuHelper.this.getContext(), names);
                     for (TaskerOutput taskerOutput : ConditionMenuHelper.this.getHelperTaskVariables()) {
-                        String outputName = taskerOutput.toString();
-                        TaskerActions.Kind action = TaskerActions.Kind.Action;
                         // Each output is formatted under the cn_system label, using the output's
                         // toString() as its name.
                         names.add(TaskerActions.formatVariable(TaskerActions.Kind.Action, BundleUtils.getString(R.string.cn_system, ConditionMenuHelper.this.getContext()), taskerOutput.toString()));
@@ -193,7 +188,6 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
 
     public final boolean handleMenuItem(MenuItem menuItem) {
         Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        Object obj;
         switch (menuItem.getItemId()) {
             case 600:
                 TaskerToast.show(getActivity(), R.string.condition_copied);
@@ -201,19 +195,15 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
                 // Rebuild the options menu so the paste item can appear now that the clipboard
                 // holds a condition.
                 getActivity().invalidateOptionsMenu();
-                obj = Unit.INSTANCE;
-                break;
+                return true;
             case 601:
                 // The paste item is only added when the clipboard is non-null.
                 getActivity().pasteCondition(ConditionClipboard.getCopied());
-                obj = Unit.INSTANCE;
-                break;
+                return true;
             default:
-                obj = Boolean.valueOf(false);
-                break;
+                // Other ids are left to other handlers.
+                return false;
         }
-        // Ids 600 and 601 return true. Any other id returns false, leaving it to other handlers.
-        return !Intrinsics.areEqual(obj, (Object) Boolean.valueOf(false));
     }
 
     final class DefaultTaskOutputsFactory extends Lambda implements Function0 {
@@ -237,7 +227,7 @@ public final class ConditionMenuHelper extends ActivityHelper<HasArgsEdit> {
 
         public final List<ProfileVariable> invoke() {
             TaskerData data = ConditionMenuHelper.this.getActivity().getData();
-            Intrinsics.checkExpressionValueIsNotNull((Object) data, "activity.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "activity.data");
             // The project index and task id may each be null when the args lack them.
             return BundleUtils.getImportableVariables(data, ConditionMenuHelper.this.getProjectIndex(), ConditionMenuHelper.this.getTaskId());
         }
