@@ -20,7 +20,7 @@ public final class ClearAppDataAction extends DeviceAdminAction {
     }
 
     protected void clearUserData(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "devicePolicyManager");
         Intrinsics.checkParameterIsNotNull(componentName, "component");
         // Clearing runs asynchronously and the listener is called on
         // AsyncTask.THREAD_POOL_EXECUTOR. The Unit result of performAction therefore says nothing

@@ -10,7 +10,7 @@ public final class EnsureAppHiddenAction extends DeviceAdminAction {
     private final String packageName;
 
     protected Boolean ensureHidden(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "devicePolicyManager");
         Intrinsics.checkParameterIsNotNull(componentName, "component");
         // A package that is already hidden returns true without any change.
         if (devicePolicyManager.isApplicationHidden(componentName, this.packageName)) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RebootAction extends DeviceAdminAction {
     protected void reboot(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "devicePolicyManager");
         Intrinsics.checkParameterIsNotNull(componentName, "component");
         // Any refusal from the platform surfaces as an exception, which DeviceAdminAction.execute
         // turns into a notification and rethrows.

@@ -11,7 +11,7 @@ public final class SetAppHiddenAction extends DeviceAdminAction {
     private final boolean showApp;
 
     protected Boolean setHidden(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "devicePolicyManager");
         Intrinsics.checkParameterIsNotNull(componentName, "component");
         // showApp is inverted into the hidden flag: true asks for the app to be visible and false
         // hides it. The result is whatever setApplicationHidden reports.

@@ -11,7 +11,7 @@ public final class SuspendPackagesAction extends DeviceAdminAction {
     private final boolean suspended;
 
     protected Boolean setSuspended(DevicePolicyManager devicePolicyManager, ComponentName componentName) {
-        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(devicePolicyManager, "devicePolicyManager");
         Intrinsics.checkParameterIsNotNull(componentName, "component");
         // Packages that could not be changed
         String[] failedPackages = devicePolicyManager.setPackagesSuspended(componentName, new String[]{this.packageName}, this.suspended);

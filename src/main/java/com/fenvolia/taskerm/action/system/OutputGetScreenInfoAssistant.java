@@ -39,18 +39,18 @@ public final class OutputGetScreenInfoAssistant {
      */
     @TaskerOutputVariable(name = "app_package", labelResId = 2131298144, htmlLabelResId = 2131299286)
     public final String getAppPackage() {
-        ComponentName it = response.getComponent();
-        if (it != null) {
-            return it.getPackageName();
+        ComponentName component = response.getComponent();
+        if (component != null) {
+            return component.getPackageName();
         }
         return null;
     }
 
     @TaskerOutputVariable(name = "app_class", labelResId = 2131297926, htmlLabelResId = 2131299285)
     public final String getAppClass() {
-        ComponentName it = response.getComponent();
-        if (it != null) {
-            return it.getClassName();
+        ComponentName component = response.getComponent();
+        if (component != null) {
+            return component.getClassName();
         }
         return null;
     }
