@@ -56,15 +56,15 @@ public abstract class DeviceAdminAction<TResult> {
                 } catch (Throwable e) {
                     Iterable<Throwable> causes;
                     boolean messageMissing;
-                    Throwable obj;
+                    Throwable match;
                     causes = ThrowableUtils.getCauses(e);
                     Iterator<Throwable> iterator = causes.iterator();
                     // Find the first cause that complains about ownership or permissions
                     while (true) {
                         boolean matches;
                         if (iterator.hasNext()) {
-                            obj = iterator.next();
-                            String message = obj.getMessage();
+                            match = iterator.next();
+                            String message = match.getMessage();
                             if (message != null) {
                                 if (StringsKt.contains(message, "own", false)
                                         || StringsKt.contains(message, "permission", false)) {
@@ -79,11 +79,11 @@ public abstract class DeviceAdminAction<TResult> {
                                 break;
                             }
                         } else {
-                            obj = null;
+                            match = null;
                             break;
                         }
                     }
-                    Throwable permissionError = obj;
+                    Throwable permissionError = match;
                     // Help on granting the permission is offered only when a cause mentions "own"
                     // or "permission" and device admin is not enabled. Otherwise the notification
                     // leads to the admin settings.
@@ -104,17 +104,17 @@ public abstract class DeviceAdminAction<TResult> {
                     if (messageMissing) {
                         causes = ThrowableUtils.getCauses(e);
                         Iterator<Throwable> causeIterator = causes.iterator();
-                        obj = null;
+                        match = null;
                         // Fall back to the first cause that has a message
                         while (causeIterator.hasNext()) {
                             Throwable cause = causeIterator.next();
                             String message3 = cause.getMessage();
                             if (StringUtils.isNotNullOrEmpty(message3)) {
-                                obj = cause;
+                                match = cause;
                                 break;
                             }
                         }
-                        Throwable causeWithMessage = obj;
+                        Throwable causeWithMessage = match;
                         if (causeWithMessage != null) {
                             e = causeWithMessage;
                         }
